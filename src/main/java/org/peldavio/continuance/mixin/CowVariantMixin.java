@@ -1,0 +1,69 @@
+package org.peldavio.continuance.mixin;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.animal.cow.Cow;
+import net.minecraft.world.entity.animal.cow.CowSoundVariant;
+import net.minecraft.world.entity.animal.cow.CowSoundVariants;
+import net.minecraft.world.entity.animal.cow.CowVariants;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.storage.ValueInput;
+
+import org.jspecify.annotations.Nullable;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Every cow gets the default look and the classic sound, both on spawn and on load, so cows
+ * already in a save are reset as well.
+ */
+@Mixin(Cow.class)
+public abstract class CowVariantMixin {
+    /**
+     * setSoundVariant is called through this invoker, while setVariant is called on the cow
+     * directly.
+     */
+    @Invoker("setSoundVariant")
+    protected abstract void continuance$setSoundVariant(Holder<CowSoundVariant> soundVariant);
+
+    /**
+     * TAIL runs after vanilla has picked a variant, so this choice replaces it.
+     */
+    @Inject(method = "finalizeSpawn", at = @At("TAIL"))
+    private void continuance$useLegacyVariant(
+        ServerLevelAccessor level,
+        DifficultyInstance difficulty,
+        EntitySpawnReason spawnReason,
+        @Nullable SpawnGroupData groupData,
+        CallbackInfoReturnable<SpawnGroupData> cir
+    ) {
+        continuance$useLegacyVariant();
+    }
+
+    /**
+     * Runs after the saved data has been read, so any stored variant is overwritten.
+     */
+    @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
+    private void continuance$useLegacyVariantOnLoad(ValueInput input, CallbackInfo ci) {
+        continuance$useLegacyVariant();
+    }
+
+    private void continuance$useLegacyVariant() {
+        Cow cow = (Cow) (Object) this;
+        // lookupOrThrow throws if the registry is absent. If the DEFAULT or CLASSIC entry is
+        // missing, that step is skipped and the current value stays.
+        cow.registryAccess().lookupOrThrow(Registries.COW_VARIANT)
+            .get(CowVariants.DEFAULT)
+            .ifPresent(cow::setVariant);
+        cow.registryAccess().lookupOrThrow(Registries.COW_SOUND_VARIANT)
+            .get(CowSoundVariants.CLASSIC)
+            .ifPresent(this::continuance$setSoundVariant);
+    }
+}
