@@ -1,0 +1,68 @@
+package org.peldavio.continuance;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.fml.ModLoader;
+
+/**
+ * Loads the mod through the stand-in loader, once per JVM, and builds inputs in the stand-in host.
+ */
+public final class TestHost {
+    private TestHost() {
+    }
+
+    public static void load() {
+        try {
+            ModLoader.loadMods();
+        } catch (Exception exception) {
+            throw new IllegalStateException(exception);
+        }
+    }
+
+    public static MinecraftServer server(Path worldFolder) {
+        load();
+        return new MinecraftServer(worldFolder);
+    }
+
+    public static Identifier id(String id) {
+        return Identifier.parse(id);
+    }
+
+    /**
+     * The item registered under the id, registered first if needed.
+     */
+    public static Item item(String id) {
+        return registered(BuiltInRegistries.ITEM, id, () -> new Item(new Item.Properties()));
+    }
+
+    public static ItemStack stack(String id) {
+        return new ItemStack(item(id));
+    }
+
+    public static Block block(String id) {
+        return registered(BuiltInRegistries.BLOCK, id, Block::new);
+    }
+
+    public static Block blockEntityBlock(String id) {
+        return registered(BuiltInRegistries.BLOCK, id, () -> new Block(Map.of(), true));
+    }
+
+    public static EntityType<?> entityType(String id) {
+        return registered(BuiltInRegistries.ENTITY_TYPE, id, () -> new EntityType<>(null));
+    }
+
+    private static <T> T registered(Registry<T> registry, String id, java.util.function.Supplier<? extends T> factory) {
+        load();
+        return registry.get(id(id)).map(Holder::value).orElseGet(() -> Registry.register(registry, id(id), factory.get()));
+    }
+}
