@@ -1,7 +1,10 @@
 package org.peldavio.continuance;
 
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -13,6 +16,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.ModLoader;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.LoggerContext;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.LoggerConfig;
+import org.apache.logging.log4j.core.config.Property;
 
 /**
  * Loads the mod through the stand-in loader, once per JVM, and builds inputs in the stand-in host.
@@ -61,8 +71,33 @@ public final class TestHost {
         return registered(BuiltInRegistries.ENTITY_TYPE, id, () -> new EntityType<>(null));
     }
 
-    private static <T> T registered(Registry<T> registry, String id, java.util.function.Supplier<? extends T> factory) {
+    private static <T> T registered(Registry<T> registry, String id, Supplier<? extends T> factory) {
         load();
         return registry.get(id(id)).map(Holder::value).orElseGet(() -> Registry.register(registry, id(id), factory.get()));
+    }
+
+    /**
+     * The "LEVEL message" lines logged while the action runs.
+     */
+    public static List<String> logsDuring(Runnable action) {
+        List<String> lines = new CopyOnWriteArrayList<>();
+        AbstractAppender appender = new AbstractAppender("test-capture", null, null, true, Property.EMPTY_ARRAY) {
+            @Override
+            public void append(LogEvent event) {
+                lines.add(event.getLevel() + " " + event.getMessage().getFormattedMessage());
+            }
+        };
+        appender.start();
+        LoggerContext context = (LoggerContext) LogManager.getContext(false);
+        LoggerConfig root = context.getConfiguration().getRootLogger();
+        root.addAppender(appender, null, null);
+        context.updateLoggers();
+        try {
+            action.run();
+        } finally {
+            root.removeAppender(appender.getName());
+            context.updateLoggers();
+        }
+        return lines;
     }
 }
