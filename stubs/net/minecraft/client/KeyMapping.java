@@ -1,17 +1,8 @@
-// Stand-in for the host's KeyMapping: a key binding and whether it is held.
+// Stand-in for the host's KeyMapping: whether a bound key is held.
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
     private boolean isDown;
-
-    public KeyMapping(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public boolean isDown() {
         return isDown;

@@ -9,24 +9,18 @@ import com.mojang.serialization.Codec;
 public final class OptionInstance<T> {
     public static final Enum<Boolean> BOOLEAN_VALUES = new Enum<>(List.of(Boolean.TRUE, Boolean.FALSE));
 
-    private final String caption;
     private final ValueSet<T> values;
     private final Codec<T> codec;
     private T value;
 
-    public OptionInstance(String caption, ValueSet<T> values, T initialValue) {
-        this.caption = caption;
+    public OptionInstance(ValueSet<T> values, T initialValue) {
         this.values = values;
         this.codec = values.codec();
         this.value = initialValue;
     }
 
-    public static OptionInstance<Boolean> createBoolean(String caption, boolean initialValue) {
-        return new OptionInstance<>(caption, BOOLEAN_VALUES, initialValue);
-    }
-
-    public String caption() {
-        return caption;
+    public static OptionInstance<Boolean> createBoolean(boolean initialValue) {
+        return new OptionInstance<>(BOOLEAN_VALUES, initialValue);
     }
 
     public ValueSet<T> values() {

@@ -54,11 +54,6 @@ public class Registry<T> implements HolderGetter<T> {
         return get(key.identifier());
     }
 
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> holder = byValue.get(value);
-        return holder == null ? Holder.direct(value) : holder;
-    }
-
     public Stream<Holder.Reference<T>> listElements() {
         return byId.values().stream();
     }

@@ -77,10 +77,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
     public void initServer() {
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
     }

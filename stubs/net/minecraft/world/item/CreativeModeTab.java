@@ -4,9 +4,7 @@ package net.minecraft.world.item;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
@@ -47,8 +45,7 @@ public final class CreativeModeTab {
      * Runs the tab's own generator, then lets the mods change the result on their buses.
      */
     public void buildContents(ItemDisplayParameters parameters) {
-        ResourceKey<CreativeModeTab> key = BuiltInRegistries.CREATIVE_MODE_TAB.wrapAsHolder(this).unwrapKey().orElseThrow();
-        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(this, key, parameters);
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent();
         displayItemsGenerator.accept(parameters, event);
         ModLoader.postEvent(event);
         displayItems = List.copyOf(event.getParentEntries());

@@ -72,7 +72,7 @@ public abstract class Level {
      * Loads the chunk, empty, when it is not loaded yet.
      */
     public LevelChunk getChunk(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), pos -> new LevelChunk(this, pos));
+        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), LevelChunk::new);
     }
 
     public @Nullable ChunkAccess getChunk(int chunkX, int chunkZ, ChunkStatus status, boolean load) {

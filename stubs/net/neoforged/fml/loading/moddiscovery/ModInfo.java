@@ -2,10 +2,6 @@
 package net.neoforged.fml.loading.moddiscovery;
 
 public record ModInfo(String modId, String displayName) {
-    public String getModId() {
-        return modId;
-    }
-
     public String getDisplayName() {
         return displayName;
     }

@@ -151,7 +151,7 @@ class ContinuanceServerEventsTest {
     }
 
     static MobEffectInstance effect(String id) {
-        return new MobEffectInstance(holder(BuiltInRegistries.MOB_EFFECT, id, MobEffect::new), 100);
+        return new MobEffectInstance(holder(BuiltInRegistries.MOB_EFFECT, id, MobEffect::new));
     }
 
     Mob mob(String id) {
@@ -298,7 +298,7 @@ class ContinuanceServerEventsTest {
         load(nether, 50);
         load(nether, 51);
         for (int i = 0; i < 2047; i++) {
-            post(new ChunkEvent.Load(nether, new LevelChunk(nether, new ChunkPos(1000 + i, 0))));
+            post(new ChunkEvent.Load(nether, new LevelChunk(new ChunkPos(1000 + i, 0))));
         }
         tick(server, 1100);
         assertEquals(DEEPSLATE, bottom(800));
@@ -319,7 +319,7 @@ class ContinuanceServerEventsTest {
         plant(496);
         load(nether, 30);
         load(nether, 31);
-        post(new ChunkEvent.Load(nether, new LevelChunk(nether, new ChunkPos(40, 0))));
+        post(new ChunkEvent.Load(nether, new LevelChunk(new ChunkPos(40, 0))));
         tick(server, 5);
         assertEquals(List.of(STONE, STONE, DEEPSLATE), List.of(bottom(480), bottom(496), at(gone, 0, -64, 0)));
         tick(server, 30);
@@ -468,7 +468,7 @@ class ContinuanceServerEventsTest {
 
     ItemStack equip(EquipmentSlot slot, ItemStack stack) {
         player.setItemSlot(slot, stack);
-        post(new LivingEquipmentChangeEvent(player, slot, ItemStack.EMPTY, stack));
+        post(new LivingEquipmentChangeEvent(player, slot, stack));
         return player.getItemBySlot(slot);
     }
 
@@ -512,9 +512,9 @@ class ContinuanceServerEventsTest {
     void bannedItemsCannotBePickedUpTossedOrCrafted() {
         ItemEntity elytra = new ItemEntity(level, stack(ELYTRA));
         ItemEntity stone = new ItemEntity(level, stack(STONE));
-        assertEquals(TriState.FALSE, post(new ItemEntityPickupEvent.Pre(player, elytra)).canPickup());
+        assertEquals(TriState.FALSE, post(new ItemEntityPickupEvent.Pre(elytra)).canPickup());
         assertTrue(elytra.isRemoved());
-        assertEquals(TriState.DEFAULT, post(new ItemEntityPickupEvent.Pre(player, stone)).canPickup());
+        assertEquals(TriState.DEFAULT, post(new ItemEntityPickupEvent.Pre(stone)).canPickup());
         assertFalse(stone.isRemoved());
         assertTrue(cancelled(new ItemTossEvent(new ItemEntity(level, stack(ELYTRA)))));
         assertFalse(cancelled(new ItemTossEvent(stone)));

@@ -7,22 +7,16 @@ import net.minecraft.world.item.ItemStack;
 
 public final class LivingEquipmentChangeEvent extends LivingEvent {
     private final EquipmentSlot slot;
-    private final ItemStack from;
     private final ItemStack to;
 
-    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) {
+    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack to) {
         super(entity);
         this.slot = slot;
-        this.from = from;
         this.to = to;
     }
 
     public EquipmentSlot getSlot() {
         return slot;
-    }
-
-    public ItemStack getFrom() {
-        return from;
     }
 
     public ItemStack getTo() {
