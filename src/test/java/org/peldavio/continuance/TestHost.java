@@ -72,8 +72,18 @@ public final class TestHost {
     }
 
     private static <T> T registered(Registry<T> registry, String id, Supplier<? extends T> factory) {
+        return holder(registry, id, factory).value();
+    }
+
+    /**
+     * The holder registered under the id, registered first if needed.
+     */
+    public static <T> Holder<T> holder(Registry<T> registry, String id, Supplier<? extends T> factory) {
         load();
-        return registry.get(id(id)).map(Holder::value).orElseGet(() -> Registry.register(registry, id(id), factory.get()));
+        if (registry.get(id(id)).isEmpty()) {
+            Registry.register(registry, id(id), factory.get());
+        }
+        return registry.get(id(id)).orElseThrow();
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.peldavio.continuance.TestHost.block;
 import static org.peldavio.continuance.TestHost.blockEntityBlock;
 import static org.peldavio.continuance.TestHost.entityType;
+import static org.peldavio.continuance.TestHost.holder;
 import static org.peldavio.continuance.TestHost.id;
 import static org.peldavio.continuance.TestHost.item;
 import static org.peldavio.continuance.TestHost.logsDuring;
@@ -25,13 +26,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -126,13 +124,6 @@ class ContinuanceServerEventsTest {
 
     static <T extends Event & ICancellableEvent> boolean cancelled(T event) {
         return post(event).isCanceled();
-    }
-
-    static <T> Holder<T> holder(Registry<T> registry, String id, Supplier<T> factory) {
-        if (registry.get(id(id)).isEmpty()) {
-            Registry.register(registry, id(id), factory.get());
-        }
-        return registry.get(id(id)).orElseThrow();
     }
 
     ItemStack enchanted(String item, String... enchantments) {
