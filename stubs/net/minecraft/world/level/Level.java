@@ -58,10 +58,10 @@ public abstract class Level {
     }
 
     /**
-     * One above the highest block.
+     * The highest block.
      */
     public int getMaxY() {
-        return 320;
+        return 319;
     }
 
     public boolean hasChunk(int chunkX, int chunkZ) {

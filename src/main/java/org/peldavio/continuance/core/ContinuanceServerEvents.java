@@ -323,10 +323,14 @@ public final class ContinuanceServerEvents {
 
     @SubscribeEvent
     public void onLivingEquipmentChange(final LivingEquipmentChangeEvent event) {
-        // Any non-empty item entering the offhand is cleared here and is not returned to the
-        // inventory.
+        // Any non-empty item entering the offhand is cleared here. A player gets it back in the
+        // inventory, as the player tick would give it.
         if (event.getSlot() == EquipmentSlot.OFFHAND && !event.getTo().isEmpty()) {
-            event.getEntity().setItemSlot(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
+            if (event.getEntity() instanceof Player player) {
+                clearOffhand(player);
+            } else {
+                event.getEntity().setItemSlot(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
+            }
         } else if (ContinuanceRules.isBannedItem(event.getTo())) {
             event.getEntity().setItemSlot(event.getSlot(), ItemStack.EMPTY);
         } else {
@@ -541,7 +545,8 @@ public final class ContinuanceServerEvents {
         // Chunk to block coordinates. Chunk 3 covers x 48..63, and chunk -1 covers -16..-1.
         int minX = target.chunkX() << 4;
         int minZ = target.chunkZ() << 4;
-        int maxY = level.getMaxY();
+        // getMaxY is the highest block, so the exclusive bound is one above it.
+        int maxY = level.getMaxY() + 1;
         int startY = Math.max(level.getMinY(), target.nextY());
         // endY is exclusive and clipped to maxY. startY 0 scans y 0..15.
         int endY = Math.min(startY + CHUNK_SCRUB_SECTION_HEIGHT, maxY);

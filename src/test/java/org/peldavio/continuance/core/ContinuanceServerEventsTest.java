@@ -454,6 +454,7 @@ class ContinuanceServerEventsTest {
         assertFalse(helmet.has(DataComponents.TRIM));
         assertTrue(equip(EquipmentSlot.MAINHAND, stack(ELYTRA)).isEmpty());
         assertTrue(equip(EquipmentSlot.OFFHAND, stack(STONE)).isEmpty());
+        assertSame(item(STONE), player.getInventory().getItem(0).getItem());
         assertTrue(cancelled(new LivingSwapItemsEvent.Hands(player)));
     }
 
