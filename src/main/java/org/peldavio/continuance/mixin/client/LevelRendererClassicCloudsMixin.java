@@ -35,6 +35,6 @@ public abstract class LevelRendererClassicCloudsMixin {
                 0.0F
         );
         // Cloud height is forced to 128 every frame, whatever vanilla set.
-        levelRenderState.cloudHeight = 128.0F;
+        levelRenderState.cloudHeight = ClassicVisuals.CLASSIC_CLOUD_HEIGHT;
     }
 }
