@@ -43,13 +43,12 @@ public abstract class AtmosphericFogEnvironmentMixin {
         float rainLevel = level.getRainLevel(partialTicks);
         // Fog never ends farther than 160 blocks. For example, a render distance of 256 gives an
         // end of 160, and 96 stays 96.
-        float classicEnd = Math.min(renderDistance, 160.0F);
+        float classicEnd = Math.min(renderDistance, ClassicVisuals.CLASSIC_FOG_END_BLOCKS);
         // Fog starts closer while it rains
         float classicStartFactor = rainLevel > 0.0F ? 0.28F : 0.52F;
         // Start is at least factor × end but never past 72% of end. With end 160 and no rain that
         // is at least 83.2 and at most 115.2.
-        float classicStart = Math.min(Math.max(fog.environmentalStart, classicEnd * classicStartFactor), classicEnd * 0.72F);
-        fog.environmentalStart = classicStart;
+        fog.environmentalStart = Math.min(Math.max(fog.environmentalStart, classicEnd * classicStartFactor), classicEnd * 0.72F);
         // These only pull ends nearer, so an end vanilla already set closer is kept.
         fog.environmentalEnd = Math.min(fog.environmentalEnd, classicEnd);
         fog.skyEnd = Math.min(fog.skyEnd, classicEnd);
