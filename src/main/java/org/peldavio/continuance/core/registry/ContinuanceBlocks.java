@@ -3,8 +3,10 @@ package org.peldavio.continuance.core.registry;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.peldavio.continuance.Continuance;
+
 public final class ContinuanceBlocks {
-    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("continuance");
+    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(Continuance.MODID);
 
     private ContinuanceBlocks() {
     }

@@ -7,9 +7,11 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.peldavio.continuance.Continuance;
+
 public final class ContinuanceCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "continuance");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, Continuance.MODID);
 
     /**
      * The icon and display items are suppliers, so the item holder is resolved only when the tab

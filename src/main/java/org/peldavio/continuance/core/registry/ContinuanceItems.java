@@ -5,8 +5,10 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import org.peldavio.continuance.Continuance;
+
 public final class ContinuanceItems {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("continuance");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(Continuance.MODID);
 
     /**
      * Registered as continuance:continuance_core with default properties. The holder can be read
