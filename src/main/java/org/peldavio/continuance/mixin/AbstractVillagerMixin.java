@@ -22,7 +22,7 @@ public abstract class AbstractVillagerMixin {
     @Shadow
     protected @Nullable MerchantOffers offers;
 
-    // 每次获取交易单时移除 Post-legacy villager trade。
+    // Removes post-legacy villager trades every time the offers are read.
     @Inject(method = "getOffers", at = @At("RETURN"))
     private void continuance$removePostLegacyGeneratedOffers(CallbackInfoReturnable<MerchantOffers> cir) {
         // Runs on every call. The returned list is never swapped out, so any removal has to happen
@@ -30,7 +30,7 @@ public abstract class AbstractVillagerMixin {
         LegacyVillagerRules.removePostLegacyOffers(cir.getReturnValue());
     }
 
-    // 读档时清理 Legacy villager 当时没有用到、但 vanilla 会保留的 generated trade。
+    // On load, removes generated trades that legacy villagers never had but vanilla keeps.
     @Inject(method = "readAdditionalSaveData", at = @At("TAIL"))
     private void continuance$removePostLegacySavedOffers(ValueInput input, CallbackInfo ci) {
         // offers is nullable here. A null list is left alone, and getOffers filters whatever list
